@@ -149,7 +149,14 @@ public class ConvertUnitActivity extends Activity implements View.OnClickListene
         if (spinnerUnitConvert.getSelectedItemPosition() == spinnerUnitConverted.getSelectedItemPosition()) {
             tvNumberConverted.setText(edtNumberConvert.getText().toString());
         } else {
-            numberConvert = Float.parseFloat(edtNumberConvert.getText().toString());
+            try {
+                numberConvert = Float.parseFloat(edtNumberConvert.getText().toString());
+            } catch (NumberFormatException e) {
+                // Text that is no number, such as a lone "." or "-", is treated like an empty field.
+                Toast.makeText(ConvertUnitActivity.this, getString(R.string.toast), Toast.LENGTH_LONG).show();
+                edtNumberConvert.requestFocus();
+                return;
+            }
             tvNumberConverted.setText(convertUnit(array_spinner[spinnerUnitConvert.getSelectedItemPosition()], array_spinner[spinnerUnitConverted.getSelectedItemPosition()], numberConvert) + "");
         }
     }

@@ -59,6 +59,6 @@ public class Utils {
   }
 
   public static int convertCmToPixel(int cm) {
-    return (int) (0.026458333 * cm);
+    return (int) (cm / 0.026458333);
   }
 }

@@ -38,10 +38,12 @@ public class ConvertUnitActivityTest {
   }
 
   @Test
-  public void emptyFieldShowsToastAndKeepsResult() {
+  public void emptyOrUnparsableFieldShowsToastAndKeepsResult() {
     ConvertUnitActivity activity = Robolectric.setupActivity(ConvertUnitActivity.class);
     convert(activity, METER, CENTIMETER, "3");
     assertEquals("300.0", convert(activity, METER, CENTIMETER, ""));
+    assertEquals("300.0", convert(activity, METER, CENTIMETER, "."));
+    assertEquals(2, ShadowToast.shownToastCount());
     assertEquals(activity.getString(R.string.toast), ShadowToast.getTextOfLatestToast());
     assertTrue(activity.findViewById(R.id.edt_ac_convert_number_convert).hasFocus());
   }
