@@ -11,23 +11,17 @@ public class Utils {
    * Whole display width in centimetres, truncated. For example, 1080 px at 17.7 px per mm gives 6.
    */
   public static int getScreenWidth(Context context) {
-    context.getResources();
     DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-    int width = pxToCm(dm.widthPixels, context);
-    return width;
+    return pxToCm(dm.widthPixels, context);
   }
 
   public static float getScreenHeight(Context context) {
-    context.getResources();
     DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-    float height = pxToCm(dm.heightPixels, context);
-    return height;
+    return pxToCm(dm.heightPixels, context);
   }
 
   public static float applyDimension(int unit, float value,
       DisplayMetrics metrics, Context context) {
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1,
-        context.getResources().getDisplayMetrics());
     switch (unit) {
       case TypedValue.COMPLEX_UNIT_PX:
         return value;
@@ -51,11 +45,10 @@ public class Utils {
   public static int pxToCm(float px, Context context) {
     DisplayMetrics dm = context.getResources().getDisplayMetrics();
     int pixel = (int) px;
-    float inch_ldpi = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1, dm);
-    float inch = inch_ldpi;
+    float pixelsPerMm = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1, dm);
     // Dividing pixels by pixels per millimetre gives millimetres. Dividing that by 10 gives
     // centimetres, truncated toward zero.
-    return (int) (pixel / inch / 10);
+    return (int) (pixel / pixelsPerMm / 10);
   }
 
   public static int convertCmToPixel(int cm) {
