@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.fenvetec.converter.R;
 import com.fenvetec.converter.preferences.PreferenceUtils;
 import com.fenvetec.converter.utils.Ads;
+import com.fenvetec.converter.utils.Constants;
 
 /**
  * Converts a length typed by the user between two units picked from spinners, restoring the last
@@ -35,8 +36,8 @@ public class ConvertUnitActivity extends Activity implements View.OnClickListene
      * stored selections mean. Entries must also match the case labels in convertUnit.
      */
     private String[] array_spinner = {"KILOMETER", "METER", "DEXIMETER", "CENTIMETER", "MINIMETER", "INCH"};
-    private int IS_CHECK_CONVERT = 0;
-    private int IS_CHECK_CONVERTED = 0;
+    private int savedPositionConvert = 0;
+    private int savedPositionConverted = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,11 +90,11 @@ public class ConvertUnitActivity extends Activity implements View.OnClickListene
 
         // The saved value goes straight to setSelection, so it has to be a valid index into
         // array_spinner.
-        IS_CHECK_CONVERT = PreferenceUtils.getIntFromPreference("com.is.check.convert", ConvertUnitActivity.this);
-        spinnerUnitConvert.setSelection(IS_CHECK_CONVERT);
+        savedPositionConvert = PreferenceUtils.getIntFromPreference(Constants.Preferences.IS_CHECK_CONVERT, ConvertUnitActivity.this);
+        spinnerUnitConvert.setSelection(savedPositionConvert);
 
-        IS_CHECK_CONVERTED = PreferenceUtils.getIntFromPreference("com.is.check.converted", ConvertUnitActivity.this);
-        spinnerUnitConverted.setSelection(IS_CHECK_CONVERTED);
+        savedPositionConverted = PreferenceUtils.getIntFromPreference(Constants.Preferences.IS_CHECK_CONVERTED, ConvertUnitActivity.this);
+        spinnerUnitConverted.setSelection(savedPositionConverted);
     }
 
     private void initAction() {
@@ -102,7 +103,7 @@ public class ConvertUnitActivity extends Activity implements View.OnClickListene
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 Log.d("ConvertUnitActivity", array_spinner[position] + " " + position);
-                PreferenceUtils.save("com.is.check.convert", position, ConvertUnitActivity.this);
+                PreferenceUtils.save(Constants.Preferences.IS_CHECK_CONVERT, position, ConvertUnitActivity.this);
             }
 
             @Override
@@ -115,7 +116,7 @@ public class ConvertUnitActivity extends Activity implements View.OnClickListene
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 Log.d("ConvertUnitActivity", array_spinner[position]);
-                PreferenceUtils.save("com.is.check.converted", position, ConvertUnitActivity.this);
+                PreferenceUtils.save(Constants.Preferences.IS_CHECK_CONVERTED, position, ConvertUnitActivity.this);
             }
 
             @Override
