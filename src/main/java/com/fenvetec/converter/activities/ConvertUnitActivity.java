@@ -52,7 +52,7 @@ public class ConvertUnitActivity extends Activity implements View.OnClickListene
         // Views must be looked up before initAction attaches listeners to them.
         initView();
         initAction();
-        layoutAds = (RelativeLayout) findViewById(R.id.rlv_ac_convert_bottom);
+        layoutAds = findViewById(R.id.rlv_ac_convert_bottom);
         // The ad area is hidden after a load error and shown once an ad loads or opens.
         Ads.loadAds(this, layoutAds, new Ads.OnAdsListener() {
             @Override
@@ -74,11 +74,11 @@ public class ConvertUnitActivity extends Activity implements View.OnClickListene
 
     @SuppressLint("NewApi")
     private void initView() {
-        tvConvertUnit = (TextView) findViewById(R.id.tv_ac_convert_unit);
-        edtNumberConvert = (EditText) findViewById(R.id.edt_ac_convert_number_convert);
-        tvNumberConverted = (TextView) findViewById(R.id.tv_ac_convert_number_converted);
-        spinnerUnitConvert = (Spinner) findViewById(R.id.spn_ac_convert_unit_convert);
-        spinnerUnitConverted = (Spinner) findViewById(R.id.spn_ac_convert_unit_converted);
+        tvConvertUnit = findViewById(R.id.tv_ac_convert_unit);
+        edtNumberConvert = findViewById(R.id.edt_ac_convert_number_convert);
+        tvNumberConverted = findViewById(R.id.tv_ac_convert_number_converted);
+        spinnerUnitConvert = findViewById(R.id.spn_ac_convert_unit_convert);
+        spinnerUnitConverted = findViewById(R.id.spn_ac_convert_unit_converted);
 
         ArrayAdapter adapterConvert = new ArrayAdapter(this, R.layout.selected_item, array_spinner);
         adapterConvert.setDropDownViewResource(R.layout.spinner_text_view);

@@ -32,8 +32,8 @@ public class RulerActivity extends AppCompatActivity {
             w.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        toggleChangeUnit = (ToggleButton) findViewById(R.id.toggle_ac_ruler_change_unit);
-        rulerView = (RulerView) findViewById(R.id.ruler_view);
+        toggleChangeUnit = findViewById(R.id.toggle_ac_ruler_change_unit);
+        rulerView = findViewById(R.id.ruler_view);
         toggleChangeUnit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -46,7 +46,7 @@ public class RulerActivity extends AppCompatActivity {
             }
         });
 
-        layoutAds = (RelativeLayout)findViewById(R.id.rlv_ac_ruler_bottom);
+        layoutAds = findViewById(R.id.rlv_ac_ruler_bottom);
         // The ad area is hidden after a load error and shown when an ad loads or opens.
         Ads.loadAds(this, layoutAds, new Ads.OnAdsListener() {
             @Override

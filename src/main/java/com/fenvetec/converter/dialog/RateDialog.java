@@ -33,10 +33,10 @@ public class RateDialog extends Dialog {
   }
 
   private void initView() {
-    tvRate = (TextView) findViewById(R.id.tv_dialog_exit_yes);
-    tvLater = (TextView) findViewById(R.id.tv_dialog_exit_cancel);
-    tvQuestion = (TextView) findViewById(R.id.tv_rate_dialog_question);
-    tvTitle = (TextView) findViewById(R.id.tv_rate_dialog_title);
+    tvRate = findViewById(R.id.tv_dialog_exit_yes);
+    tvLater = findViewById(R.id.tv_dialog_exit_cancel);
+    tvQuestion = findViewById(R.id.tv_rate_dialog_question);
+    tvTitle = findViewById(R.id.tv_rate_dialog_title);
 
     tvTitle.setText(R.string.rate_app);
     tvQuestion.setText(R.string.question_rate);
