@@ -36,9 +36,9 @@ public class RulerActivity extends AppCompatActivity {
         rulerView = findViewById(R.id.ruler_view);
         toggleChangeUnit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checked maps to unit type 1 and unchecked to 0.
-                if (b){
+                if (isChecked){
                     rulerView.setUnitType(1);
                 }else {
                     rulerView.setUnitType(0);
